@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerViewBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final ToolbarBinding toolbar;
+
+    public RecyclerViewBinding(Object bindingComponent, View view, int localFieldCount, ToolbarBinding toolbarBinding, RecyclerView recyclerView) {
+        super(bindingComponent, view, localFieldCount);
+        this.toolbar = toolbarBinding;
+        // The included toolbar becomes a child binding and follows this one's lifecycle owner.
+        setContainedBinding(this.toolbar);
+        this.recyclerView = recyclerView;
+    }
+}

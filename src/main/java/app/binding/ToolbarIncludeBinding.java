@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ToolbarIncludeBinding extends ViewDataBinding {
+    public final ToolbarBinding toolbar;
+
+    public ToolbarIncludeBinding(Object bindingComponent, View view, int localFieldCount, ToolbarBinding toolbarBinding) {
+        super(bindingComponent, view, localFieldCount);
+        this.toolbar = toolbarBinding;
+        // Registers the included toolbar as a child binding so it follows this binding's lifecycle
+        // owner.
+        setContainedBinding(this.toolbar);
+    }
+}

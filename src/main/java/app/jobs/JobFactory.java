@@ -1,0 +1,6 @@
+package app.jobs;
+
+/**
+ * DefaultJobFactory adds createJob, which maps a job tag to its runner.
+ */
+public interface JobFactory {}

@@ -1,0 +1,40 @@
+package app.ui.bridge;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+import android.widget.Toast;
+
+import com.vungle.warren.ui.VungleWebViewActivity;
+
+/**
+ * WebView 中点击下载时的 Listener
+ */
+public class DownloadHandler implements DownloadListener {
+
+    public final VungleWebViewActivity activity;
+
+    public DownloadHandler(VungleWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition,
+                                String mimetype, long contentLength) {
+        // If the check on the url passes, shows a long toast, passes the url to c and finishes the
+        // activity.
+        if (d.g.b.s.a.d(url)) {
+            Toast.makeText(
+                    activity, d.d.b.b.c0.d_2.d(1), Toast.LENGTH_LONG
+            ).show();
+            d.g.b.s.a.c(url);
+            activity.finish();
+        } else {
+            // Another app opens the url; startActivity throws ActivityNotFoundException if none
+            // can handle it.
+            Intent i = new Intent(Intent.ACTION_VIEW);
+            i.setData(Uri.parse(url));
+            activity.startActivity(i);
+        }
+    }
+}

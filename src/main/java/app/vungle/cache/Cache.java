@@ -1,0 +1,8 @@
+package app.vungle.cache;
+
+/**
+ * A marker type with no members; FileCache implements it.
+ */
+public interface Cache {
+
+}

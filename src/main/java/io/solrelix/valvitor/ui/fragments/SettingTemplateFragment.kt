@@ -1,0 +1,30 @@
+package io.solrelix.valvitor.ui.fragments
+
+import android.os.Bundle
+import androidx.preference.Preference
+import app.core.main.nav.directions.TemplateDirections
+import io.solrelix.valvitor.R
+import lib.preference.BasePreferenceFragment
+import unnamed.NavigationFinder
+
+class SettingTemplateFragment : BasePreferenceFragment() {
+    override fun onCreatePreferences(bundle: Bundle?, s: String?) {
+        setPreferencesFromResource(R.xml.setting_template_preference, s)
+    }
+
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
+        when (preference.key) {
+            "config_template" -> {
+                // The result of q(), as text, is passed as the template expression along with the
+                // fixed package name.
+                val expression = preference.q().toString()
+                NavigationFinder.findController(this)
+                    .navigate(TemplateDirections.configTemplate(expression, "io.example.valvitor.template"))
+                // Returning true keeps the superclass from handling this key as well.
+                return true
+            }
+        }
+
+        return super.onPreferenceTreeClick(preference)
+    }
+}

@@ -1,0 +1,76 @@
+package io.solrelix.valvitor.worker
+
+import android.content.Context
+import android.util.Log
+import androidx.core.content.edit
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.common.shared.sp.SpManager
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.coroutineScope
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import org.json.JSONObject
+
+class CheckUpdateWorker(context: Context, parameters: WorkerParameters) :
+    CoroutineWorker(context, parameters) {
+
+    override suspend fun doWork(): Result = coroutineScope {
+        try {
+            val client = OkHttpClient()
+
+            val request: Request = Request.Builder()
+                .url("https://api.github.com/repos/example-dev/ValviTor/releases/latest")
+                .build()
+
+            // This is a blocking call on the worker's own thread; network errors are caught below.
+            val response: Response = client.newCall(request).execute()
+            val body = JSONObject(response.body!!.string())
+
+            val tagName = body.getString("tag_name")
+            val sp = SpManager.getInstance(applicationContext)
+
+            // Versions are compared as plain strings, character by character, so "0.3.8" counts as
+            // newer than "0.3.7".
+            if ("0.3.7" < tagName) {
+                val assets = body.getJSONArray("assets")
+                // Only the first asset's URL is kept; an empty assets array throws and the job
+                // fails.
+                val downloadUrl = assets.getJSONObject(0).getString("browser_download_url")
+
+                // The stored flags are read before each update; their values are unused
+                sp.valviTorSP.getBoolean("is_auto_apply_template", false)
+                sp.valviTorSP.getBoolean("is_boot_completed", true)
+                sp.valviTorSP.getBoolean("is_hide_system_app", true)
+                sp.valviTorSP.edit { putString("download_url", downloadUrl) }
+                sp.valviTorSP.edit { putString("version_name", tagName) }
+
+                sp.valviTorSP.getBoolean("is_auto_apply_template", false)
+                sp.valviTorSP.getBoolean("is_boot_completed", true)
+                sp.valviTorSP.getBoolean("is_hide_system_app", true)
+                sp.valviTorSP.edit { putString("download_url", downloadUrl) }
+            } else {
+                sp.valviTorSP.getBoolean("is_auto_apply_template", false)
+                sp.valviTorSP.getBoolean("is_boot_completed", true)
+                sp.valviTorSP.getBoolean("is_hide_system_app", true)
+                // With no newer release, version_name is set to the running version.
+                sp.valviTorSP.edit { putString("version_name", "0.3.7") }
+            }
+
+            Result.success()
+        } catch (e: Exception) {
+            // Append the stack trace to logcat.txt in the app's files directory
+            val file = File(applicationContext.filesDir, "logcat.txt")
+            if (!file.exists()) {
+                file.createNewFile()
+            }
+            FileOutputStream(file, true).use {
+                it.write(Log.getStackTraceString(e).toByteArray())
+            }
+            Result.failure()
+        }
+    }
+
+}
