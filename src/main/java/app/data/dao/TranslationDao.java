@@ -8,20 +8,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.CursorIndexHelper;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class TranslationDao implements TranslationInfoDao {
-    public final j.w.i_2 db;
+import app.data.local.dao.TranslationDaoBase;
 
-    public final j.w.c<TranslationItem> insertionAdapter;
+public final class TranslationDao implements TranslationDaoBase {
+    public final RoomDatabase db;
 
-    public final j.w.b<TranslationItem> updateAdapter;
+    public final EntityInsertionAdapter<TranslationItem> insertionAdapter;
 
-    public TranslationDao(j.w.i_2 db2) {
+    public final EntityDeletionOrUpdateAdapter<TranslationItem> updateAdapter;
+
+    public TranslationDao(RoomDatabase db2) {
         this.db = db2;
-        this.insertionAdapter = new j.w.c<TranslationItem>(db) {
+        this.insertionAdapter = new EntityInsertionAdapter<TranslationItem>(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // An id of 0 is bound as NULL through nullif, so a new row with id 0 does not
                 // store 0 as its id. OR ABORT makes a constraint conflict fail the statement
                 // instead of replacing the existing row.
@@ -29,76 +37,76 @@ public final class TranslationDao implements TranslationInfoDao {
             }
 
             @Override
-            public void a(j.y.a.f_2 stmt, TranslationItem value) {
+            public void bind(SupportSQLiteStatement stmt, TranslationItem value) {
                 // Placeholders are 1-based and follow the column list order. A null field is bound
                 // as SQL NULL.
-                stmt.a(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.pkgName == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.pkgName);
+                    stmt.bindString(2, value.pkgName);
                 }
                 if (value.query == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.query);
+                    stmt.bindString(3, value.query);
                 }
                 if (value.from == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.from);
+                    stmt.bindString(4, value.from);
                 }
                 if (value.to == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.to);
+                    stmt.bindString(5, value.to);
                 }
                 if (value.result == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.result);
+                    stmt.bindString(6, value.result);
                 }
             }
         };
-        this.updateAdapter = new j.w.b<TranslationItem>(db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<TranslationItem>(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The same id fills both the SET column and the WHERE key, so this statement
                 // cannot move a row to a different id.
                 return "UPDATE OR ABORT `translation_info` SET `id` = ?,`pkgName` = ?,`query` = ?,`from` = ?,`to` = ?,`result` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(j.y.a.f_2 stmt, TranslationItem value) {
-                stmt.a(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, TranslationItem value) {
+                stmt.bindLong(1, value.id);
                 if (value.pkgName == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.pkgName);
+                    stmt.bindString(2, value.pkgName);
                 }
                 if (value.query == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.query);
+                    stmt.bindString(3, value.query);
                 }
                 if (value.from == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.from);
+                    stmt.bindString(4, value.from);
                 }
                 if (value.to == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.to);
+                    stmt.bindString(5, value.to);
                 }
                 if (value.result == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.result);
+                    stmt.bindString(6, value.result);
                 }
                 // Placeholder 7 is the WHERE key and must match placeholder 1. If no row has this
                 // id, nothing changes.
-                stmt.a(7, value.id);
+                stmt.bindLong(7, value.id);
             }
 
         };
@@ -108,25 +116,25 @@ public final class TranslationDao implements TranslationInfoDao {
     public LiveData<List<TranslationItem>> getTranslations(String pkg) {
         // A null pkg binds NULL. In SQL, `pkgName = NULL` is never true, so a null pkg yields an
         // empty list, not the rows with no package.
-        final j.w.k_2 _statement = j.w.k_2.a("SELECT * FROM translation_info WHERE pkgName = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM translation_info WHERE pkgName = ?", 1);
         if (pkg == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, pkg);
+            _statement.bindString(1, pkg);
         }
-        return this.db.g().a(new String[]{"translation_info"}, false, new Callable<List<TranslationItem>>() {
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"translation_info"}, false, new Callable<List<TranslationItem>>() {
 
             @Override
             public List<TranslationItem> call() {
                 // Column positions are looked up once before the loop, not on every row.
-                final Cursor _cursor = j.w.r.b.a(TranslationDao.this.db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(TranslationDao.this.db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorIndexHelper.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfPkgName = CursorIndexHelper.getColumnIndex(_cursor, "pkgName");
-                    final int _cursorIndexOfQuery = CursorIndexHelper.getColumnIndex(_cursor, "query");
-                    final int _cursorIndexOfFrom = CursorIndexHelper.getColumnIndex(_cursor, "from");
-                    final int _cursorIndexOfTo = CursorIndexHelper.getColumnIndex(_cursor, "to");
-                    final int _cursorIndexOfResult = CursorIndexHelper.getColumnIndex(_cursor, "result");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                    final int _cursorIndexOfPkgName = CursorUtil.getColumnIndex(_cursor, "pkgName");
+                    final int _cursorIndexOfQuery = CursorUtil.getColumnIndex(_cursor, "query");
+                    final int _cursorIndexOfFrom = CursorUtil.getColumnIndex(_cursor, "from");
+                    final int _cursorIndexOfTo = CursorUtil.getColumnIndex(_cursor, "to");
+                    final int _cursorIndexOfResult = CursorUtil.getColumnIndex(_cursor, "result");
                     final List<TranslationItem> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final TranslationItem _item;
@@ -156,7 +164,7 @@ public final class TranslationDao implements TranslationInfoDao {
             public void finalize() {
                 // The bound statement is released only when this callable is collected, because
                 // the query may run again after the first result.
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -165,27 +173,52 @@ public final class TranslationDao implements TranslationInfoDao {
     public Cursor getCachedResult(String query, String pkg, String from, String to) {
         // The columns query, from and to are quoted because they collide with SQL keywords. Any
         // null argument matches no row, so the returned cursor is then empty.
-        final j.w.k_2 _statement = j.w.k_2.a("SELECT result FROM translation_info WHERE `query` = ? AND pkgName = ? AND `from` = ? AND `to` = ?", 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT result FROM translation_info WHERE `query` = ? AND pkgName = ? AND `from` = ? AND `to` = ?", 4);
         if (query == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, query);
+            _statement.bindString(1, query);
         }
         if (pkg == null) {
-            _statement.a(2);
+            _statement.bindNull(2);
         } else {
-            _statement.a(2, pkg);
+            _statement.bindString(2, pkg);
         }
         if (from == null) {
-            _statement.a(3);
+            _statement.bindNull(3);
         } else {
-            _statement.a(3, from);
+            _statement.bindString(3, from);
         }
         if (to == null) {
-            _statement.a(4);
+            _statement.bindNull(4);
         } else {
-            _statement.a(4, to);
+            _statement.bindString(4, to);
         }
-        return this.db.a(_statement);
+        return this.db.query(_statement);
+    }
+
+    @Override
+    public void update(TranslationItem item) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            updateAdapter.handle(item);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public long insert(TranslationItem item) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            long id = insertionAdapter.insertAndReturnId(item);
+            db.setTransactionSuccessful();
+            return id;
+        } finally {
+            db.endTransaction();
+        }
     }
 }
