@@ -30,10 +30,10 @@ class AddAppInfoWorker(context: Context, parameters: WorkerParameters) :
             val path = savePath + filename
             appInfoDao.insertAll(
                 AppInfo(
-                    packageName = applicationInfo.packageName,
-                    label = applicationInfo.loadLabel(packageManager).toString(),
-                    path = path,
-                    isSystem = applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
+                    pkgName = applicationInfo.packageName,
+                    name = applicationInfo.loadLabel(packageManager).toString(),
+                    iconPath = path,
+                    isSystemApp = applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
                 )
             )
 

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.core.content.edit
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.common.shared.sp.SpManager
+import app.pref.SpManager
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.coroutineScope
@@ -22,7 +22,7 @@ class CheckUpdateWorker(context: Context, parameters: WorkerParameters) :
             val client = OkHttpClient()
 
             val request: Request = Request.Builder()
-                .url("https://api.github.com/repos/example-dev/ValviTor/releases/latest")
+                .url(SpManager.getInstance(applicationContext).settingSP.getString("update_url", "https://api.github.com/repos/example-dev/ValviTor/releases/latest")!!)
                 .build()
 
             // This is a blocking call on the worker's own thread; network errors are caught below.
@@ -41,22 +41,22 @@ class CheckUpdateWorker(context: Context, parameters: WorkerParameters) :
                 val downloadUrl = assets.getJSONObject(0).getString("browser_download_url")
 
                 // The stored flags are read before each update; their values are unused
-                sp.valviTorSP.getBoolean("is_auto_apply_template", false)
-                sp.valviTorSP.getBoolean("is_boot_completed", true)
-                sp.valviTorSP.getBoolean("is_hide_system_app", true)
-                sp.valviTorSP.edit { putString("download_url", downloadUrl) }
-                sp.valviTorSP.edit { putString("version_name", tagName) }
+                sp.settingSP.getBoolean("is_auto_apply_template", false)
+                sp.settingSP.getBoolean("is_boot_completed", true)
+                sp.settingSP.getBoolean("is_hide_system_app", true)
+                sp.settingSP.edit { putString("download_url", downloadUrl) }
+                sp.settingSP.edit { putString("version_name", tagName) }
 
-                sp.valviTorSP.getBoolean("is_auto_apply_template", false)
-                sp.valviTorSP.getBoolean("is_boot_completed", true)
-                sp.valviTorSP.getBoolean("is_hide_system_app", true)
-                sp.valviTorSP.edit { putString("download_url", downloadUrl) }
+                sp.settingSP.getBoolean("is_auto_apply_template", false)
+                sp.settingSP.getBoolean("is_boot_completed", true)
+                sp.settingSP.getBoolean("is_hide_system_app", true)
+                sp.settingSP.edit { putString("download_url", downloadUrl) }
             } else {
-                sp.valviTorSP.getBoolean("is_auto_apply_template", false)
-                sp.valviTorSP.getBoolean("is_boot_completed", true)
-                sp.valviTorSP.getBoolean("is_hide_system_app", true)
+                sp.settingSP.getBoolean("is_auto_apply_template", false)
+                sp.settingSP.getBoolean("is_boot_completed", true)
+                sp.settingSP.getBoolean("is_hide_system_app", true)
                 // With no newer release, version_name is set to the running version.
-                sp.valviTorSP.edit { putString("version_name", "0.3.7") }
+                sp.settingSP.edit { putString("version_name", "0.3.7") }
             }
 
             Result.success()
