@@ -12,7 +12,9 @@ import app.vungle.download.HttpRequest;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
-import n.n_2;
+import com.google.gson.JsonObject;
+
+import retrofit2.Response;
 
 /**
  * Sends every stored report.
@@ -35,8 +37,8 @@ public class SendReportsJob implements JobRunner {
 
         for (ReportEntry entry : cacheOwner.loadAll(ReportEntry.class)) {
             try {
-                n_2 response = HttpRequest.report(entry.toRequestBody()).j();
-                if (response.a.h == HttpURLConnection.HTTP_OK) {
+                Response<JsonObject> response = HttpRequest.report(entry.toRequestBody()).execute();
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     context.delete(entry);
                 } else {
                     // response not 200

@@ -2,8 +2,12 @@ package app.vungle.cache;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
-public class FileCache implements Cache {
+public class FileCache implements Cache, CacheOwner {
 
     public File baseDir;
 
@@ -57,5 +61,28 @@ public class FileCache implements Cache {
             vungleDir.mkdir();
         }
         return vungleDir;
+    }
+
+    /**
+     * Builds an entry of the type from each file of the vungle folder whose name ends with the
+     * type's simple name; the id is the name before that suffix.
+     */
+    @Override
+    public <T extends Payload> List<T> loadAll(Class<T> type) {
+        List<T> entries = new ArrayList<>();
+        File[] files = getVungleDir().listFiles(new ClassSuffixFilter(this, null, type));
+        if (files == null) {
+            return entries;
+        }
+        for (File file : files) {
+            String name = file.getName();
+            String id = name.substring(0, name.length() - type.getSimpleName().length());
+            try {
+                entries.add(type.getConstructor(String.class, byte[].class).newInstance(id, Files.readAllBytes(file.toPath())));
+            } catch (IOException | ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot load " + file, e);
+            }
+        }
+        return entries;
     }
 }
