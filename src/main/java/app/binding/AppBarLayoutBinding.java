@@ -31,4 +31,15 @@ public abstract class AppBarLayoutBinding extends ViewDataBinding {
         this.toolbar = materialToolbar;
         this.titleView = textView;
     }
+
+    /** No observable field is bound, and the variables are set through their typed setters. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -70,4 +70,15 @@ public abstract class CategoryHomeBinding extends ViewDataBinding {
     public static CategoryHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         return (CategoryHomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_category_home, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    /** No observable field is bound, and the variables are set through their typed setters. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -48,4 +48,15 @@ public abstract class MainHomeBinding extends ViewDataBinding {
     public static MainHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         return (MainHomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_main_home, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    /** No observable field is bound, and the variables are set through their typed setters. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

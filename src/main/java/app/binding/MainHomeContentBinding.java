@@ -130,7 +130,7 @@ public class MainHomeContentBinding extends MainHomeBinding {
         }
         // Children run after the values are pushed, so changes reach their views in this same
         // pass.
-        this.gitCard.executePendingBindings();
-        this.repoList.executePendingBindings();
+        executeBindingsOn(this.gitCard);
+        executeBindingsOn(this.repoList);
     }
 }

@@ -46,7 +46,7 @@ public class RecyclerToolbarLayoutBinding extends RecyclerViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

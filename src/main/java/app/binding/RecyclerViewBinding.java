@@ -16,4 +16,15 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
         setContainedBinding(this.toolbar);
         this.recyclerView = recyclerView;
     }
+
+    /** No observable field is bound, and the variables are set through their typed setters. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

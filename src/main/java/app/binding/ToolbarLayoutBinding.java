@@ -48,7 +48,7 @@ public class ToolbarLayoutBinding extends ToolbarIncludeBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -98,6 +98,6 @@ public class ToolbarRecyclerLayoutBinding extends ToolbarRecyclerBinding {
             d.d.b.b.c0.d_2.a(this.recyclerView, notLoading);
         }
         // The toolbar runs on every pass, even when no bit here was set.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 }

@@ -13,4 +13,15 @@ public abstract class ToolbarWrapperBinding extends ViewDataBinding {
         // The included toolbar becomes a child binding and follows this one's lifecycle owner.
         setContainedBinding(this.toolbar);
     }
+
+    /** No observable field is bound, and the variables are set through their typed setters. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -45,7 +45,7 @@ public class ToolbarWrapperLayoutBinding extends ToolbarWrapperBinding {
             this.mDirtyFlags = 0;
         }
         // All the binding work is in the toolbar.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.valvitor.main;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ToolbarLayoutBinding;
@@ -19,8 +21,6 @@ import app.binding.SelectedAppItemBinding;
 import app.binding.TranslationInfoItemBinding;
 import app.binding.ToolbarBinding2;
 
-import j.l.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Maps layout resource ids to binding classes; each layout's root view must carry the tag
  * "layout/<name>_0" or binding fails with an exception.
  */
-public class AppBinderMapper extends j.l.b {
+public class AppBinderMapper extends DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 here
    * means "not listed".
@@ -86,7 +86,7 @@ public class AppBinderMapper extends j.l.b {
    * or wrong tag throws.
    */
   @Override
-  public ViewDataBinding a(d_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Unlisted layout ids come back as 0 and skip straight to the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -183,7 +183,7 @@ public class AppBinderMapper extends j.l.b {
   }
 
   @Override
-  public ViewDataBinding a(d_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -198,9 +198,19 @@ public class AppBinderMapper extends j.l.b {
   }
 
   @Override
-  public List<j.l.b> a() {
-    ArrayList<j.l.b> result = new ArrayList<j.l.b>(1);
-    result.add(new j.l.g.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }
