@@ -30,8 +30,8 @@ internal class AppInfosObserver<T>(
         val appListAdapter: SelectAppActivity.AppListAdapter = activity.appListAdapter
         appListAdapter.appInfos = apptList
         appListAdapter.filter.filter(appListAdapter.query)
-        activity.binding.setHasApps(!apptList.isEmpty())
-        activity.binding.actionBar.toolbar.subtitle = "${apptList.size} apps"
+        activity.binding.setLoading(apptList.isEmpty())
+        activity.binding.toolbar.toolbar.subtitle = "${apptList.size} apps"
     }
 
 }

@@ -8,12 +8,12 @@ internal class AppSearchListener(private val activity: SelectAppActivity) : Sear
     /**
      * Passes the query text to the adapter filter. Returning true marks it handled.
      */
-    override fun a(s: String): Boolean {
-        activity.adapter.filter.filter(s)
+    override fun onQueryTextSubmit(s: String): Boolean {
+        activity.appListAdapter.filter.filter(s)
         return true
     }
 
-    override fun b(newText: String): Boolean {
+    override fun onQueryTextChange(newText: String): Boolean {
         return true
     }
 

@@ -1,0 +1,96 @@
+package io.solrelix.valvitor.ui.activitys
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import androidx.appcompat.widget.SearchView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.SelectAppItemBinding
+import app.binding.ToolbarRecyclerLayoutBinding
+import app.data.dao.AppInfo
+import app.data.local.dao.AppInfoDaoBase
+import app.pref.SpManager
+import app.ui.glue.AppInfosObserver
+import app.ui.glue.AppSearchListener
+import app.ui.glue.AppSelectClickListener
+import app.ui.glue.PermissionActivity
+import io.solrelix.valvitor.R
+import io.solrelix.valvitor.data.AppDatabase
+import kotlin.concurrent.thread
+
+/** Lists the installed apps not hooked yet; a tap hooks one. */
+class SelectAppActivity : PermissionActivity() {
+    lateinit var binding: ToolbarRecyclerLayoutBinding
+    val appListAdapter = AppListAdapter(this)
+    val spManager by lazy { SpManager.getInstance(this) }
+    val viewModel by lazy { ViewModel(AppDatabase.getInstance(this).appInfoDao()) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_selectapp)
+        setSupportActionBar(binding.toolbar.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.setLoading(true)
+        binding.recyclerView.adapter = appListAdapter
+        AppDatabase.getInstance(this).appInfoDao().appInfos
+            .observe(this, AppInfosObserver<List<AppInfo>>(this, spManager.FilterState()))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.select_app, menu)
+        val searchView = menu.findItem(R.id.search).actionView as SearchView
+        searchView.setOnQueryTextListener(AppSearchListener(this))
+        return true
+    }
+
+    /** Stores app rows off the main thread. */
+    class ViewModel(private val appInfoDao: AppInfoDaoBase) {
+        fun update(appInfo: AppInfo) {
+            thread { appInfoDao.update(appInfo) }
+        }
+    }
+
+    class AppListAdapter(val activity: SelectAppActivity) : RecyclerView.Adapter<AppListAdapter.ViewHolder>(), Filterable {
+        var appInfos: List<AppInfo> = emptyList()
+        var query: String = ""
+        private var shown: List<AppInfo> = emptyList()
+
+        inner class ViewHolder(val binding: SelectAppItemBinding) : RecyclerView.ViewHolder(binding.root) {
+            val outer get() = this@AppListAdapter
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_selectapp, parent, false)
+        )
+
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            val appInfo = shown[position]
+            holder.binding.setAppInfo(appInfo)
+            holder.binding.executePendingBindings()
+            holder.binding.root.setOnClickListener(AppSelectClickListener(holder, appInfo))
+        }
+
+        override fun getItemCount() = shown.size
+
+        /** Keeps the apps whose name or package contains the query, ignoring case. */
+        override fun getFilter() = object : Filter() {
+            override fun performFiltering(constraint: CharSequence?): FilterResults {
+                val text = constraint?.toString().orEmpty()
+                return FilterResults().apply {
+                    values = appInfos.filter { it.name.contains(text, true) || it.pkgName.contains(text, true) }
+                }
+            }
+
+            override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+                query = constraint?.toString().orEmpty()
+                @Suppress("UNCHECKED_CAST")
+                shown = results.values as List<AppInfo>
+                notifyDataSetChanged()
+            }
+        }
+    }
+}
