@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.edit
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.OneTimeWorkRequestBuilder
@@ -88,8 +89,13 @@ class MainActivity : PermissionActivity() {
         )
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            holder.binding.setAppInfo(appInfos[position])
+            val appInfo = appInfos[position]
+            holder.binding.setAppInfo(appInfo)
             holder.binding.executePendingBindings()
+            holder.binding.root.setOnClickListener {
+                val args = bundleOf("title" to appInfo.name, "pkgName" to appInfo.pkgName)
+                startActivity(Intent(this@MainActivity, CategoryActivity::class.java).putExtras(args))
+            }
         }
 
         override fun getItemCount() = appInfos.size

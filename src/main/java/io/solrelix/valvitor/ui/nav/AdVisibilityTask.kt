@@ -10,6 +10,6 @@ class AdVisibilityTask(
 ) : d.d.b.a.a.b() {
     override fun d() {
         // The loading flag is the negation of adView.b() and is recomputed each time d() runs.
-        fragment.binding.loading = !adView.b()
+        fragment.binding.setLoading(!adView.b())
     }
 }

@@ -12,14 +12,13 @@ class CategoryDirections private constructor() {
   private data class ToCategoryVariableFragment(
     val pkgName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.to_categoryVariableFragment
+    override fun getActionId(): Int = R.id.to_categoryVariableFragment
 
     /**
      * A new Bundle is built on every read, so a caller that changes it never alters this
      * direction.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must stay "pkgName", because the matching Args.fromBundle reads exactly that key
         // and throws if it is absent.
@@ -31,10 +30,9 @@ class CategoryDirections private constructor() {
   private data class ToCategoryTranslationFragment(
     val pkgName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.to_categoryTranslationFragment
+    override fun getActionId(): Int = R.id.to_categoryTranslationFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("pkgName", this.pkgName)
         return result
@@ -44,10 +42,9 @@ class CategoryDirections private constructor() {
   private data class ToCategoryScreenFragment(
     val pkgName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.to_categoryScreenFragment
+    override fun getActionId(): Int = R.id.to_categoryScreenFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("pkgName", this.pkgName)
         return result
@@ -57,10 +54,9 @@ class CategoryDirections private constructor() {
   private data class ToCategoryStatusBarFragment(
     val pkgName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.to_categoryStatusBarFragment
+    override fun getActionId(): Int = R.id.to_categoryStatusBarFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("pkgName", this.pkgName)
         return result
@@ -70,10 +66,9 @@ class CategoryDirections private constructor() {
   private data class ToCategoryNavBarFragment(
     val pkgName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.to_categoryNavBarFragment
+    override fun getActionId(): Int = R.id.to_categoryNavBarFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("pkgName", this.pkgName)
         return result

@@ -10,7 +10,7 @@ class LaunchAppClickListener(private val fragment: CategoryHomeFragment) : View.
         // Any failure, such as a null context or no launch intent for pkgName, goes to
         // ExceptionHandler instead of escaping onClick.
         try {
-            val context = fragment.o()!!
+            val context = fragment.context!!
             val intent = context.packageManager
                 .getLaunchIntentForPackage(fragment.navArgs.pkgName)!!
             intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
@@ -19,7 +19,7 @@ class LaunchAppClickListener(private val fragment: CategoryHomeFragment) : View.
             fragment.startActivity(intent)
         }
         catch (e: Exception) {
-            val context = fragment.o()!!
+            val context = fragment.context!!
             ExceptionHandler.handle(context, e)
         }
     }

@@ -8,10 +8,9 @@ class SettingsDirections private constructor() {
   private data class ToSettingActivity(
     val pageName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.to_settingActivity
+    override fun getActionId(): Int = R.id.to_settingActivity
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("pageName", this.pageName)
         return result
@@ -25,10 +24,9 @@ class SettingsDirections private constructor() {
   private data class ToTranslationEditorActivity(
     val prefName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.to_translationEditorActivity
+    override fun getActionId(): Int = R.id.to_translationEditorActivity
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("prefName", this.prefName)
         return result

@@ -46,6 +46,10 @@ fun RecyclerView.tap(position: Int) {
     findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
 
+/** Work is recorded but never run, so no update check leaves the machine. */
+fun quietWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
+    Configuration.Builder().setExecutor { }.setTaskExecutor(SynchronousExecutor()).build())
+
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -54,9 +58,7 @@ class MainScreenTest {
 
     @Before
     fun setUp() {
-        // Work is recorded but never run, so no update check leaves the machine.
-        WorkManagerTestInitHelper.initializeTestWorkManager(context,
-            Configuration.Builder().setExecutor { }.setTaskExecutor(SynchronousExecutor()).build())
+        quietWorkManager()
         db.execSQL("DELETE FROM app_infos")
         for ((pkg, system, hooked) in listOf(Triple("a.user", 0, 0), Triple("b.system", 1, 0), Triple("c.hooked", 0, 1), Triple("d.hooked", 0, 1))) {
             db.execSQL("INSERT INTO app_infos VALUES (?, ?, '', ?, ?, 0)", arrayOf(pkg, pkg.uppercase(), system, hooked))
