@@ -17,13 +17,13 @@ internal class TranslationEditClickListener(
      */
     override fun onClick(v: View) {
         val dialog = MaterialDialog(v.context)
-        dialog.title(text = item.origin)
+        dialog.title(text = item.query)
         // 655360: multi-line text input without suggestions
         dialog.input(
-            hint = item.trans, inputType = 655360
+            hint = item.result, inputType = 655360
         ) { _, text: CharSequence ->
             val translationEditorSource = holder.outer.activity.viewModel
-            translationEditorSource.update(item.copy(trans = text.toString()))
+            translationEditorSource.update(item.copy(result = text.toString()))
         }
         dialog.positiveButton(android.R.string.ok)
         dialog.negativeButton(android.R.string.cancel)

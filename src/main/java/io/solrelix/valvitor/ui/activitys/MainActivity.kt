@@ -7,6 +7,11 @@ import android.view.ViewGroup
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavDirections
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.NavigatorProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
@@ -22,6 +27,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import io.solrelix.valvitor.R
 import io.solrelix.valvitor.data.AppDatabase
+import io.solrelix.valvitor.ui.nav.SettingsDirections
 import io.solrelix.valvitor.worker.AddAppInfoWorker
 import io.solrelix.valvitor.worker.CheckUpdateWorker
 
@@ -48,6 +54,16 @@ class MainActivity : PermissionActivity() {
         }
         homeBinding.fab.setOnClickListener { startActivity(Intent(this, SelectAppActivity::class.java)) }
         binding.cancelButton.setOnClickListener(RewardedAdClickListener(this))
+        binding.toolbar.inflateMenu(R.menu.main)
+        binding.toolbar.setOnMenuItemClickListener { item ->
+            val pageName = when (item.itemId) {
+                R.id.setting_template -> "template"
+                R.id.setting_about -> "about"
+                else -> "general"
+            }
+            navigate(SettingsDirections.toSettingActivity(pageName))
+            true
+        }
         rewardedAd = createAndLoadRewardedAd()
         enqueueWorkers()
     }
@@ -63,6 +79,17 @@ class MainActivity : PermissionActivity() {
             }
             spManager.settingSP.edit { putBoolean("is_first_start", false) }
         }
+    }
+
+    /** Follows an action of the main graph to its activity destination; this screen has no nav host. */
+    private fun navigate(directions: NavDirections) {
+        val navigator = ActivityNavigator(this)
+        val provider = NavigatorProvider()
+        provider.addNavigator(navigator)
+        provider.addNavigator(NavGraphNavigator(provider))
+        val graph = NavInflater(this, provider).inflate(R.xml.main_nav)
+        val destination = graph.findNode(graph.getAction(directions.actionId)!!.destinationId)
+        navigator.navigate(destination as ActivityNavigator.Destination, directions.arguments, null, null)
     }
 
     /** Starts loading a rewarded ad; the progress bar stands in for the button until it loads. */

@@ -5,7 +5,7 @@ import androidx.preference.Preference
 import app.core.main.nav.directions.TemplateDirections
 import io.solrelix.valvitor.R
 import lib.preference.BasePreferenceFragment
-import unnamed.NavigationFinder
+import androidx.navigation.fragment.NavHostFragment
 
 class SettingTemplateFragment : BasePreferenceFragment() {
     override fun onCreatePreferences(bundle: Bundle?, s: String?) {
@@ -15,10 +15,10 @@ class SettingTemplateFragment : BasePreferenceFragment() {
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
         when (preference.key) {
             "config_template" -> {
-                // The result of q(), as text, is passed as the template expression along with the
+                // The entry's title is passed as the template expression along with the
                 // fixed package name.
-                val expression = preference.q().toString()
-                NavigationFinder.findController(this)
+                val expression = preference.title.toString()
+                NavHostFragment.findNavController(this)
                     .navigate(TemplateDirections.configTemplate(expression, "io.example.valvitor.template"))
                 // Returning true keeps the superclass from handling this key as well.
                 return true

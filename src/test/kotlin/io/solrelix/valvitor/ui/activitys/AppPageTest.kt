@@ -125,6 +125,14 @@ class AppPageTest {
     }
 
     @Test
+    fun translationSubPageOpensTheEditorForItsApp() {
+        val page = openPage()
+        page.open { it.translationButton }.findPreference<androidx.preference.Preference>("translation_editor")!!.performClick()
+        val intent = shadowOf(page).nextStartedActivity
+        assertEquals(TranslationEditorActivity::class.java.name to "c.hooked", intent.component!!.className to intent.getStringExtra("prefName"))
+    }
+
+    @Test
     fun launchButtonStartsTheAppOrLogsWhyNot() {
         val launcher = ComponentName("c.hooked", "c.hooked.Main")
         shadowOf(context.packageManager).addActivityIfNotPresent(launcher)
