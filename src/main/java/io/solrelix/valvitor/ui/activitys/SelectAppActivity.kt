@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.ViewGroup
-import android.widget.Filter
-import android.widget.Filterable
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -54,10 +52,11 @@ class SelectAppActivity : PermissionActivity() {
         }
     }
 
-    class AppListAdapter(val activity: SelectAppActivity) : RecyclerView.Adapter<AppListAdapter.ViewHolder>(), Filterable {
+    class AppListAdapter(val activity: SelectAppActivity) : FilteredListAdapter<AppInfo, AppListAdapter.ViewHolder>() {
         var appInfos: List<AppInfo> = emptyList()
-        var query: String = ""
-        private var shown: List<AppInfo> = emptyList()
+        override val all get() = appInfos
+
+        override fun matches(item: AppInfo, text: String) = item.name.contains(text, true) || item.pkgName.contains(text, true)
 
         inner class ViewHolder(val binding: SelectAppItemBinding) : RecyclerView.ViewHolder(binding.root) {
             val outer get() = this@AppListAdapter
@@ -72,25 +71,6 @@ class SelectAppActivity : PermissionActivity() {
             holder.binding.setAppInfo(appInfo)
             holder.binding.executePendingBindings()
             holder.binding.root.setOnClickListener(AppSelectClickListener(holder, appInfo))
-        }
-
-        override fun getItemCount() = shown.size
-
-        /** Keeps the apps whose name or package contains the query, ignoring case. */
-        override fun getFilter() = object : Filter() {
-            override fun performFiltering(constraint: CharSequence?): FilterResults {
-                val text = constraint?.toString().orEmpty()
-                return FilterResults().apply {
-                    values = appInfos.filter { it.name.contains(text, true) || it.pkgName.contains(text, true) }
-                }
-            }
-
-            override fun publishResults(constraint: CharSequence?, results: FilterResults) {
-                query = constraint?.toString().orEmpty()
-                @Suppress("UNCHECKED_CAST")
-                shown = results.values as List<AppInfo>
-                notifyDataSetChanged()
-            }
         }
     }
 }

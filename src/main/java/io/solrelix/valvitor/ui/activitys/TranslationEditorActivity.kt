@@ -3,8 +3,6 @@ package io.solrelix.valvitor.ui.activitys
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.Filter
-import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerToolbarLayoutBinding
@@ -44,10 +42,11 @@ class TranslationEditorActivity : PermissionActivity() {
         }
     }
 
-    class TranslationAdapter(val activity: TranslationEditorActivity) : RecyclerView.Adapter<TranslationAdapter.ViewHolder>(), Filterable {
+    class TranslationAdapter(val activity: TranslationEditorActivity) : FilteredListAdapter<TranslationItem, TranslationAdapter.ViewHolder>() {
         var items: List<TranslationItem> = emptyList()
-        var query: String = ""
-        private var shown: List<TranslationItem> = emptyList()
+        override val all get() = items
+
+        override fun matches(item: TranslationItem, text: String) = item.query.contains(text, true) || item.result.contains(text, true)
 
         inner class ViewHolder(val binding: TranslationInfoItemBinding) : RecyclerView.ViewHolder(binding.root) {
             val outer get() = this@TranslationAdapter
@@ -62,25 +61,6 @@ class TranslationEditorActivity : PermissionActivity() {
             holder.binding.setItem(item)
             holder.binding.executePendingBindings()
             holder.binding.root.setOnClickListener(TranslationEditClickListener(holder, item))
-        }
-
-        override fun getItemCount() = shown.size
-
-        /** Keeps the translations whose original or translated text contains the query, ignoring case. */
-        override fun getFilter() = object : Filter() {
-            override fun performFiltering(constraint: CharSequence?): FilterResults {
-                val text = constraint?.toString().orEmpty()
-                return FilterResults().apply {
-                    values = items.filter { it.query.contains(text, true) || it.result.contains(text, true) }
-                }
-            }
-
-            override fun publishResults(constraint: CharSequence?, results: FilterResults) {
-                query = constraint?.toString().orEmpty()
-                @Suppress("UNCHECKED_CAST")
-                shown = results.values as List<TranslationItem>
-                notifyDataSetChanged()
-            }
         }
     }
 }

@@ -55,10 +55,7 @@ class AppPageTest {
 
     private fun CategoryActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    private fun CategoryActivity.page(): Fragment {
-        shadowOf(Looper.getMainLooper()).idle()
-        return navHost().childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun CategoryActivity.page(): Fragment = currentPage()
 
     private fun CategoryActivity.open(button: (CategoryHomeContentBinding) -> View): PreferenceFragmentCompat {
         button((page() as CategoryHomeFragment).binding as CategoryHomeContentBinding).performClick()

@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.edit
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -44,6 +47,13 @@ fun RecyclerView.tap(position: Int) {
     measure(0, 0)
     layout(0, 0, 1080, 1920)
     findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+/** The page the activity's nav host shows, once pending transactions have run. */
+fun FragmentActivity.currentPage(): Fragment {
+    shadowOf(Looper.getMainLooper()).idle()
+    val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    return navHost.childFragmentManager.primaryNavigationFragment!!
 }
 
 /** Work is recorded but never run, so no update check leaves the machine. */

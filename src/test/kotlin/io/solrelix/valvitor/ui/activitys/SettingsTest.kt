@@ -7,7 +7,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
@@ -49,11 +48,7 @@ class SettingsTest {
     private fun openSetting(pageName: String) =
         openSetting(Intent(context, SettingActivity::class.java).putExtras(bundleOf("pageName" to pageName)))
 
-    private fun SettingActivity.page(): PreferenceFragmentCompat {
-        shadowOf(Looper.getMainLooper()).idle()
-        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return navHost.childFragmentManager.primaryNavigationFragment as PreferenceFragmentCompat
-    }
+    private fun SettingActivity.page() = currentPage() as PreferenceFragmentCompat
 
     private fun PreferenceFragmentCompat.click(key: String) = findPreference<Preference>(key)!!.performClick()
 
