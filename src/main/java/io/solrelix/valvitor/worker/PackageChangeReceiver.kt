@@ -12,8 +12,10 @@ class PackageChangeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val input = workDataOf("pkgName" to intent.data?.schemeSpecificPart)
         val request = when {
+            // An update sends REMOVED and ADDED, both replacing: the stored row stays as it is.
+            intent.getBooleanExtra(Intent.EXTRA_REPLACING, false) -> return
             intent.action == Intent.ACTION_PACKAGE_ADDED -> OneTimeWorkRequestBuilder<AddAppInfoWorker>()
-            intent.action == Intent.ACTION_PACKAGE_REMOVED && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false) ->
+            intent.action == Intent.ACTION_PACKAGE_REMOVED ->
                 OneTimeWorkRequestBuilder<RemoveAppInfoWorker>()
             else -> return
         }

@@ -98,6 +98,7 @@ class WorkersTest {
         fun enqueued(worker: Class<*>) = WorkManager.getInstance(context).getWorkInfosByTag(worker.name).get().size
         broadcast(Intent.ACTION_PACKAGE_ADDED)
         broadcast(Intent.ACTION_PACKAGE_REMOVED, replacing = true)
+        broadcast(Intent.ACTION_PACKAGE_ADDED, replacing = true)
         assertEquals(1, enqueued(AddAppInfoWorker::class.java))
         assertEquals(0, enqueued(RemoveAppInfoWorker::class.java))
         broadcast(Intent.ACTION_PACKAGE_REMOVED)

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -93,7 +94,9 @@ class AppPageTest {
             assertEquals(type, subPage.javaClass)
             assertEquals("c.hooked", subPage.preferenceManager.sharedPreferencesName)
             assertEquals(label, page.binding.toolbar.toolbar.subtitle)
-            page.navHost().navController.popBackStack()
+            // The toolbar's up arrow, like back, returns to the app's home page.
+            page.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+            assertTrue(!page.isFinishing && page.page() is CategoryHomeFragment)
         }
     }
 

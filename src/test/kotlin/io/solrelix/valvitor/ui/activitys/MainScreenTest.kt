@@ -1,7 +1,10 @@
 package io.solrelix.valvitor.ui.activitys
 
+import IconUtils
 import android.content.DialogInterface
 import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -20,6 +23,10 @@ import io.solrelix.valvitor.R
 import io.solrelix.valvitor.data.AppDatabase
 import io.solrelix.valvitor.worker.AddAppInfoWorker
 import io.solrelix.valvitor.worker.CheckUpdateWorker
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -30,7 +37,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** Hands on to a ViewDataBinding-driven screen: idles the main looper until [done] holds. */
 fun waitUntil(done: () -> Boolean) {
@@ -56,22 +66,41 @@ fun FragmentActivity.currentPage(): Fragment {
     return navHost.childFragmentManager.primaryNavigationFragment!!
 }
 
-/** Work is recorded but never run, so no update check leaves the machine. */
-fun quietWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
-    Configuration.Builder().setExecutor { }.setTaskExecutor(SynchronousExecutor()).build())
+/**
+ * Plain workers are recorded but never run. The update check, a CoroutineWorker, runs on its own
+ * dispatcher, so it asks the local server returned here, which always answers "no newer release".
+ */
+fun quietWorkManager(): MockWebServer {
+    val app = RuntimeEnvironment.getApplication()
+    WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor { }.setTaskExecutor(SynchronousExecutor()).build())
+    val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("""{"tag_name":"0.3.7"}""")
+        }
+    }
+    SpManager.getInstance(app).settingSP.edit { putString("update_url", server.url("/latest").toString()) }
+    return server
+}
 
+// Real graphics, as the start command draws the screen: list icons are decoded from their files.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.getInstance(context).openHelper.writableDatabase
     private val settings = SpManager.getInstance(context).settingSP
 
+    private lateinit var server: MockWebServer
+
     @Before
     fun setUp() {
-        quietWorkManager()
+        server = quietWorkManager()
         db.execSQL("DELETE FROM app_infos")
+        // Every row shows a real icon file, as AddAppInfoWorker saves them.
+        IconUtils.save(ColorDrawable(Color.RED), "icon.png", context.filesDir.path)
+        val icon = File(context.filesDir, "icon.png").path
         for ((pkg, system, hooked) in listOf(Triple("a.user", 0, 0), Triple("b.system", 1, 0), Triple("c.hooked", 0, 1), Triple("d.hooked", 0, 1))) {
-            db.execSQL("INSERT INTO app_infos VALUES (?, ?, '', ?, ?, 0)", arrayOf(pkg, pkg.uppercase(), system, hooked))
+            db.execSQL("INSERT INTO app_infos VALUES (?, ?, ?, ?, ?, 0)", arrayOf(pkg, pkg.uppercase(), icon, system, hooked))
         }
     }
 
@@ -89,6 +118,7 @@ class MainScreenTest {
         start()
         val workManager = WorkManager.getInstance(context)
         assertEquals(2, workManager.getWorkInfosByTag(CheckUpdateWorker::class.java.name).get().size)
+        repeat(2) { assertEquals("/latest", server.takeRequest(10, TimeUnit.SECONDS)?.path) }
         assertEquals(context.packageManager.getInstalledPackages(0).size,
             workManager.getWorkInfosByTag(AddAppInfoWorker::class.java.name).get().size)
     }
