@@ -1,5 +1,6 @@
 package app.jobs
 
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.os.Looper
 import app.AppContext
@@ -136,5 +137,8 @@ class AdSdkTest {
         assertEquals(5, d.f.a.e.concurrentLimit)
         assertTrue(d.f.a.e.logging)
         assertEquals(File(app.externalCacheDir, "downloads_vungle"), setup.downloadDir)
+
+        val unmounted = object : ContextWrapper(app) { override fun getExternalCacheDir(): File? = null }
+        assertEquals(File(app.cacheDir, "downloads_vungle"), DownloadSetup(unmounted).downloadDir)
     }
 }

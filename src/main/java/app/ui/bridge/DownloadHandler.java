@@ -1,5 +1,6 @@
 package app.ui.bridge;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -30,11 +31,13 @@ public class DownloadHandler implements DownloadListener {
             d.g.b.s.a.c(url);
             activity.finish();
         } else {
-            // Another app opens the url; startActivity throws ActivityNotFoundException if none
-            // can handle it.
+            // Another app opens the url; if none can, the page stays as it is.
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
-            activity.startActivity(i);
+            try {
+                activity.startActivity(i);
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 }

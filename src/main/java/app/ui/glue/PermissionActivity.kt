@@ -11,17 +11,21 @@ import androidx.core.content.ContextCompat
 open class PermissionActivity : AppCompatActivity() {
 
     /**
-     * Requests each permission on its own, skipping those already granted and those for which a
-     * rationale should be shown. Every request uses code 1.
+     * Requests the permissions in one request with code 1, skipping those already granted and
+     * those for which a rationale should be shown: only one request can be pending at a time.
      */
     fun requestAllPermissions(permissions: Array<String>) {
+        val missing = ArrayList<String>()
         for (permission in permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(
                     this, permission
                 )
             ) {
-                ActivityCompat.requestPermissions(this, arrayOf(permission), 1)
+                missing.add(permission)
             }
+        }
+        if (missing.isNotEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toTypedArray(), 1)
         }
     }
 

@@ -34,9 +34,12 @@ public class DownloadSetup extends DownloadDirProvider{
 
     @Override
     public File getDownloadDir(){
-        // Resolves a "downloads_vungle" folder under the external cache dir; nothing here creates
-        // that folder.
+        // Resolves a "downloads_vungle" folder under the external cache dir, or under the app's
+        // own cache dir while shared storage is unavailable; nothing here creates that folder.
         File cacheDir = context.getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = context.getCacheDir();
+        }
         return new File(cacheDir.getPath() + File.separator + "downloads_vungle");
     }
 

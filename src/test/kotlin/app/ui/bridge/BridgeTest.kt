@@ -42,6 +42,11 @@ class BridgeTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(Uri.parse("http://ads/file.pdf"), started.data)
         assertFalse(other.isFinishing)
+
+        // With no app for the link, the screen stays open instead of crashing.
+        shadowOf(other.application).checkActivities(true)
+        DownloadHandler(other).onDownloadStart("http://ads/file.xyz", "", "", "", 1)
+        assertFalse(other.isFinishing)
     }
 
     @Test

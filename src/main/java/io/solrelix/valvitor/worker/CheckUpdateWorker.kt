@@ -32,9 +32,9 @@ class CheckUpdateWorker(context: Context, parameters: WorkerParameters) :
             val tagName = body.getString("tag_name")
             val sp = SpManager.getInstance(applicationContext)
 
-            // Versions are compared as plain strings, character by character, so "0.3.8" counts as
-            // newer than "0.3.7".
-            if ("0.3.7" < tagName) {
+            // Versions are compared part by part, as numbers where both parts are numbers, so
+            // "0.3.10" counts as newer than "0.3.7".
+            if (isNewer(tagName, "0.3.7")) {
                 val assets = body.getJSONArray("assets")
                 // Only the first asset's URL is kept; an empty assets array throws and the job
                 // fails.
@@ -73,4 +73,18 @@ class CheckUpdateWorker(context: Context, parameters: WorkerParameters) :
         }
     }
 
+    /** True when [tag] is a later version than [current]; a missing part counts as "0". */
+    private fun isNewer(tag: String, current: String): Boolean {
+        val latest = tag.split('.')
+        val running = current.split('.')
+        for (i in 0 until maxOf(latest.size, running.size)) {
+            val a = latest.getOrElse(i) { "0" }
+            val b = running.getOrElse(i) { "0" }
+            val x = a.toIntOrNull()
+            val y = b.toIntOrNull()
+            val order = if (x != null && y != null) x.compareTo(y) else a.compareTo(b)
+            if (order != 0) return order > 0
+        }
+        return false
+    }
 }

@@ -76,6 +76,9 @@ class WorkersTest {
         assertEquals("0.3.7", settings.getString("version_name", null))
         assertNull(settings.getString("download_url", null))
 
+        assertEquals(Result.success(), answer("""{"tag_name":"0.3.10","assets":[{"browser_download_url":"http://x/b.apk"}]}"""))
+        assertEquals("0.3.10", settings.getString("version_name", null))
+
         assertEquals(Result.success(), answer("""{"tag_name":"0.4.0","assets":[{"browser_download_url":"http://x/a.apk"}]}"""))
         assertEquals("0.4.0", settings.getString("version_name", null))
         assertEquals("http://x/a.apk", settings.getString("download_url", null))

@@ -1,5 +1,6 @@
 package io.solrelix.valvitor.ui.activitys
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
@@ -61,6 +62,15 @@ class AppPageTest {
     private fun CategoryActivity.open(button: (CategoryHomeContentBinding) -> View): PreferenceFragmentCompat {
         button((page() as CategoryHomeFragment).binding as CategoryHomeContentBinding).performClick()
         return page() as PreferenceFragmentCompat
+    }
+
+    @Test
+    fun permissionsNotYetGrantedAreAskedForInOneRequest() {
+        val page = openPage()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        page.requestAllPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.RECORD_AUDIO))
+        val request = shadowOf(page).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS, Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
     }
 
     @Test
