@@ -3,8 +3,8 @@ package app.ui.glue
 import android.content.SharedPreferences
 import android.view.View
 import app.data.dao.AppInfo
+import app.pref.putAll
 import io.solrelix.valvitor.ui.activitys.SelectAppActivity
-import unnamed.putAll
 
 internal class AppSelectClickListener(
     private val holder: SelectAppActivity.AppListAdapter.ViewHolder,

@@ -1,4 +1,4 @@
-package unnamed
+package app.pref
 
 import android.content.SharedPreferences
 
