@@ -13,21 +13,21 @@ import android.os.RemoteException;
 public interface a extends IInterface {
     void a(int resultCode, Bundle resultData) throws RemoteException;
 
-    abstract class a_2 extends Binder implements a {
-        public a_2() {
+    abstract class Stub extends Binder implements a {
+        public Stub() {
             this.attachInterface(this, "android.support.v4.os.IResultReceiver");
         }
 
         /**
          * Returns null for a null binder. If the binder lives in this process, its own object is
-         * returned; otherwise calls go through an a_3 proxy.
+         * returned; otherwise calls go through a Proxy.
          */
         public static a a(IBinder binder) {
             if (binder == null) {
                 return null;
             } else {
                 IInterface local = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
-                return (a)(local != null && local instanceof a ? (a) local : new a_3(binder));
+                return local instanceof a ? (a) local : new Proxy(binder);
             }
         }
 
@@ -35,12 +35,12 @@ public interface a extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch(code) {
-                case 1 -> {
+                case IBinder.FIRST_CALL_TRANSACTION -> {
                     data.enforceInterface("android.support.v4.os.IResultReceiver");
                     int resultCode = data.readInt();
                     Bundle resultData;
                     // A leading 0 means the Bundle was null. The read order (int, flag, Bundle)
-                    // must mirror the write order in a_3.
+                    // must mirror the write order in Proxy.
                     if (data.readInt() != 0) {
                         resultData = Bundle.CREATOR.createFromParcel(data);
                     } else {
@@ -51,7 +51,7 @@ public interface a extends IInterface {
                     return true;
                 }
                 // Answers this code by writing the descriptor string into reply.
-                case 1598968902 -> {
+                case IBinder.INTERFACE_TRANSACTION -> {
                     reply.writeString("android.support.v4.os.IResultReceiver");
                     return true;
                 }
@@ -66,10 +66,10 @@ public interface a extends IInterface {
             return this;
         }
 
-        public static class a_3 implements a {
+        public static class Proxy implements a {
             public IBinder e;
 
-            public a_3(IBinder binder) {
+            public Proxy(IBinder binder) {
                 this.e = binder;
             }
 
@@ -89,9 +89,9 @@ public interface a extends IInterface {
                         data.writeInt(0);
                     }
 
-                    // Flag 1 is FLAG_ONEWAY, so there is no reply parcel and the call does not
-                    // wait for the receiver.
-                    this.e.transact(1, data, null, 1);
+                    // A one-way call: there is no reply parcel and the call does not wait for the
+                    // receiver.
+                    this.e.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // Recycled in finally so the parcel is released even when transact throws.
                     data.recycle();

@@ -51,11 +51,11 @@ public class b implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // Locked so that concurrent writes create one b_2 and every parcel carries the same
+        // Locked so that concurrent writes create one ReceiverStub and every parcel carries the same
         // binder.
         synchronized(this) {
             if (this.g == null) {
-                this.g = new b_2();
+                this.g = new ReceiverStub();
             }
 
             out.writeStrongBinder(this.g.asBinder());
@@ -65,7 +65,7 @@ public class b implements Parcelable {
     public b(Parcel in) {
         this.e = false;
         this.f = null;
-        this.g = a.a_2.a(in.readStrongBinder());
+        this.g = a.Stub.a(in.readStrongBinder());
     }
 
     public static final Parcelable.Creator<b> CREATOR = new Parcelable.Creator<>() {
@@ -95,8 +95,8 @@ public class b implements Parcelable {
         }
     }
 
-    public class b_2 extends a.a_2 {
-        public b_2() {
+    public class ReceiverStub extends a.Stub {
+        public ReceiverStub() {
         }
 
         @Override

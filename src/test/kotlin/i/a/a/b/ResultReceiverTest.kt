@@ -44,8 +44,8 @@ class ResultReceiverTest {
         parcel.recycle()
 
         copy.b(3, Bundle().apply { putString("k", "v") })
-        a.a_2.a_3(copy.g.asBinder()).a(4, null)
-        a.a_2.a_3(copy.g.asBinder()).a(5, Bundle().apply { putInt("n", 7) })
+        a.Stub.Proxy(copy.g.asBinder()).a(4, null)
+        a.Stub.Proxy(copy.g.asBinder()).a(5, Bundle().apply { putInt("n", 7) })
 
         assertEquals(listOf(3, 4, 5), original.results.map { it.first })
         assertEquals("v", original.results[0].second!!.getString("k"))
