@@ -41,7 +41,7 @@ class BindingTest {
             R.layout.item_selectapp to SelectAppItemBinding::class.java,
             R.layout.item_selectedapp to SelectedAppItemBinding::class.java,
             R.layout.item_translation_info to TranslationInfoItemBinding::class.java,
-            R.layout.toolbar to ToolbarBinding2::class.java
+            R.layout.toolbar to ToolbarBindingImpl::class.java
         )
         for ((layout, type) in expected) {
             assertEquals(type, inflate<ViewDataBinding>(layout).javaClass)

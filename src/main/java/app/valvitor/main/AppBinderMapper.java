@@ -19,7 +19,7 @@ import app.binding.HomeModuleStateItemBinding;
 import app.binding.SelectAppItemBinding;
 import app.binding.SelectedAppItemBinding;
 import app.binding.TranslationInfoItemBinding;
-import app.binding.ToolbarBinding2;
+import app.binding.ToolbarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class AppBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_TOOLBAR: {
           if ("layout/toolbar_0".equals(tag)) {
-            return new ToolbarBinding2(bindingComponent, view);
+            return new ToolbarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
         }

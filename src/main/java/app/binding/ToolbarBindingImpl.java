@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import io.solrelix.valvitor.R;
 
-public class ToolbarBinding2 extends ToolbarBinding {
+public class ToolbarBindingImpl extends ToolbarBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
@@ -23,11 +23,11 @@ public class ToolbarBinding2 extends ToolbarBinding {
         sViewsWithIds.put(R.id.toolbar, 1);
     }
 
-    public ToolbarBinding2(DataBindingComponent bindingComponent, View view) {
+    public ToolbarBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ToolbarBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialToolbar) bindings[1]);
         this.appBarLayout = (AppBarLayout) bindings[0];
         this.appBarLayout.setTag(null);
