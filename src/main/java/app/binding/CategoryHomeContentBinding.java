@@ -174,24 +174,24 @@ public class CategoryHomeContentBinding extends CategoryHomeBinding {
         long colorDirty = dirtyFlags & 96;
         // 65 is the loading bit 1 plus the full-rebind bit.
         if ((dirtyFlags & 65) != 0) {
-            d.d.b.b.c0.d_2.a(this.progressBar, loading);
+            d.d.b.b.c0.Utils.setVisible(this.progressBar, loading);
         }
         // Example: setIconRes then setColorRes leaves 2 | 32 = 34; only the icon mask 66 and the
         // color mask 96 give nonzero.
         if (titleDirty != 0) {
-            d.d.b.b.c0.d_2.a(this.titleResView, titleRes);
+            d.d.b.b.c0.Utils.setImageResource(this.titleResView, titleRes);
         }
         if (badgeDirty != 0) {
-            d.d.b.b.c0.d_2.a(this.badgeCountView, badgeCount);
+            d.d.b.b.c0.Utils.setImageResource(this.badgeCountView, badgeCount);
         }
         if (iconDirty != 0) {
-            d.d.b.b.c0.d_2.a(this.iconResView, iconRes);
+            d.d.b.b.c0.Utils.setImageResource(this.iconResView, iconRes);
         }
         if (statusDirty != 0) {
-            d.d.b.b.c0.d_2.a(this.statusResView, statusRes);
+            d.d.b.b.c0.Utils.setImageResource(this.statusResView, statusRes);
         }
         if (colorDirty != 0) {
-            d.d.b.b.c0.d_2.a(this.colorResView, colorRes);
+            d.d.b.b.c0.Utils.setImageResource(this.colorResView, colorRes);
         }
     }
 }

@@ -79,7 +79,7 @@ public class HomeModuleStateItemBinding extends CardItemBinding {
             this.label.setText(String.valueOf(count));
         }
         if ((dirtyFlags & 6) != 0) {
-            d.d.b.b.c0.d_2.a(this.iconView, icon);
+            d.d.b.b.c0.Utils.setImageResource(this.iconView, icon);
         }
     }
 }

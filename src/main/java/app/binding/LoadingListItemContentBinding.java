@@ -79,8 +79,8 @@ public class LoadingListItemContentBinding extends LoadingListItemBinding {
         }
         // the loading view shows while loading, the list otherwise
         if (loadingDirty != 0) {
-            d.d.b.b.c0.d_2.a(this.loadingView, loading);
-            d.d.b.b.c0.d_2.a(this.recyclerView, notLoading);
+            d.d.b.b.c0.Utils.setVisible(this.loadingView, loading);
+            d.d.b.b.c0.Utils.setVisible(this.recyclerView, notLoading);
         }
     }
 }

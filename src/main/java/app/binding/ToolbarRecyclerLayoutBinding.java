@@ -94,8 +94,8 @@ public class ToolbarRecyclerLayoutBinding extends ToolbarRecyclerBinding {
         }
         // the progress bar shows while loading, the list otherwise
         if (loadingDirty != 0) {
-            d.d.b.b.c0.d_2.a(this.progressBar, loading);
-            d.d.b.b.c0.d_2.a(this.recyclerView, notLoading);
+            d.d.b.b.c0.Utils.setVisible(this.progressBar, loading);
+            d.d.b.b.c0.Utils.setVisible(this.recyclerView, notLoading);
         }
         // The toolbar runs on every pass, even when no bit here was set.
         executeBindingsOn(this.toolbar);

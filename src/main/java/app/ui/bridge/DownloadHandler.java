@@ -26,7 +26,7 @@ public class DownloadHandler implements DownloadListener {
         // activity.
         if (d.g.b.s.a.d(url)) {
             Toast.makeText(
-                    activity, d.d.b.b.c0.d_2.d(1), Toast.LENGTH_LONG
+                    activity, d.d.b.b.c0.Utils.hiddenString(1), Toast.LENGTH_LONG
             ).show();
             d.g.b.s.a.c(url);
             activity.finish();

@@ -15,7 +15,7 @@ public class FileCache implements Cache, CacheOwner {
         this.baseDir = baseDir;
         // This resolves and creates the vungle root first, so a null baseDir throws
         // IllegalStateException from the constructor.
-        d.d.b.b.c0.d_2.c(getVungleDir());
+        d.d.b.b.c0.Utils.makeDirs(getVungleDir());
     }
 
     /**
@@ -30,7 +30,7 @@ public class FileCache implements Cache, CacheOwner {
         }
         for (File listFile : listFiles) {
             if (listFile.isDirectory() && listFile.getName().equals(dirName)) {
-                d.d.b.b.c0.d_2.a(listFile);
+                d.d.b.b.c0.Utils.deleteRecursively(listFile);
             }
         }
     }

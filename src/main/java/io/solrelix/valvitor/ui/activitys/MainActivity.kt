@@ -95,12 +95,12 @@ class MainActivity : PermissionActivity() {
     /** Starts loading a rewarded ad; the progress bar stands in for the button until it loads. */
     fun createAndLoadRewardedAd(): RewardedAd {
         val ad = RewardedAd(this)
-        d.d.b.b.c0.d_2.a(binding.progressBar, true)
-        d.d.b.b.c0.d_2.a(binding.cancelButton, false)
+        d.d.b.b.c0.Utils.setVisible(binding.progressBar, true)
+        d.d.b.b.c0.Utils.setVisible(binding.cancelButton, false)
         ad.loadAd(d.d.b.a.a.d_2(), object : RewardedAdLoadCallback() {
             override fun onRewardedAdLoaded() {
-                d.d.b.b.c0.d_2.a(binding.progressBar, false)
-                d.d.b.b.c0.d_2.a(binding.cancelButton, true)
+                d.d.b.b.c0.Utils.setVisible(binding.progressBar, false)
+                d.d.b.b.c0.Utils.setVisible(binding.cancelButton, true)
             }
         })
         return ad
