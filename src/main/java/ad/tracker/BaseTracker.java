@@ -1,5 +1,6 @@
 package ad.tracker;
 
+import android.util.Log;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
@@ -22,7 +23,7 @@ public abstract class BaseTracker {
 
     public void attachView(View view) {
         viewReference = new WeakReference<>(view);
-        Logger.log(3, getTrackerName(), this, "Attached view: " + getTargetDescription());
+        Logger.log(Log.DEBUG, getTrackerName(), this, "Attached view: " + getTargetDescription());
     }
 
     /** Names the attached view, or says that there is none. */

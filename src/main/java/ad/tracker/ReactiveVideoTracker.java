@@ -1,5 +1,6 @@
 package ad.tracker;
 
+import android.util.Log;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
@@ -29,11 +30,11 @@ public class ReactiveVideoTracker extends BaseVideoTracker<Object> implements Vi
     @Override
     public boolean trackVideoAd(Map<String, String> adIds, Integer duration, View view) {
         if (this.trackingStarted) {
-            Logger.log(3, TAG, this, "trackVideoAd already called");
+            Logger.log(Log.DEBUG, TAG, this, "trackVideoAd already called");
             Logger.logStatus("[ERROR] ", TAG + " trackVideoAd can't be called twice");
             return false;
-        } else if (duration.intValue() < 1000) {
-            Logger.log(3, TAG, this, String.format(Locale.ROOT, "Invalid duration = %d. Please make sure duration is in milliseconds.", new Object[]{duration}));
+        } else if (duration < 1000) {
+            Logger.log(Log.DEBUG, TAG, this, String.format(Locale.ROOT, "Invalid duration = %d. Please make sure duration is in milliseconds.", duration));
             return false;
         } else {
             // Stored before the adIds check, so buildEventJson uses this duration even when
@@ -43,7 +44,7 @@ public class ReactiveVideoTracker extends BaseVideoTracker<Object> implements Vi
             boolean started;
             try {
                 if (this.trackingStarted) {
-                    Logger.log(3, "BaseVideoTracker", this, "trackVideoAd already called");
+                    Logger.log(Log.DEBUG, "BaseVideoTracker", this, "trackVideoAd already called");
                     Logger.logStatus("[ERROR] ", TAG + " trackVideoAd can't be called twice");
                     started = false;
                 } else {
@@ -52,15 +53,15 @@ public class ReactiveVideoTracker extends BaseVideoTracker<Object> implements Vi
                 // A null adIds stops tracking, but a null view is only logged and tracking still
                 // starts with a weak reference to null.
                 if (adIds == null) {
-                    Logger.log(3, "BaseVideoTracker", this, "trackVideoAd received null adIds object. Not tracking.");
+                    Logger.log(Log.DEBUG, "BaseVideoTracker", this, "trackVideoAd received null adIds object. Not tracking.");
                     Logger.logStatus("[ERROR] ", TAG + " trackVideoAd failed, received null adIds object");
                     started = false;
                 }
                 if (view == null) {
-                    Logger.log(3, "BaseVideoTracker", this, "trackVideoAd received null video view instance");
+                    Logger.log(Log.DEBUG, "BaseVideoTracker", this, "trackVideoAd received null video view instance");
                 }
                 if (started) {
-                    Logger.log(3, "BaseVideoTracker", this,
+                    Logger.log(Log.DEBUG, "BaseVideoTracker", this,
                             String.format("trackVideoAd tracking ids: %s | ad: %s | view: %s", new JSONObject(adIds).toString(),
                             ad.toString(), view != null ? view.getClass().getSimpleName() + "@" + view.hashCode() : "null"));
                     Logger.logStatus("[SUCCESS] ", TAG
@@ -76,7 +77,7 @@ public class ReactiveVideoTracker extends BaseVideoTracker<Object> implements Vi
                 ExceptionReporter.report(e);
                 started = false;
             }
-            Logger.log(3, "BaseVideoTracker", this,
+            Logger.log(Log.DEBUG, "BaseVideoTracker", this,
                     "Attempt to start tracking ad was " + (started ? "" : "un") + "successful.");
             return started;
         }

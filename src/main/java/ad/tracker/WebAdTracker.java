@@ -1,5 +1,6 @@
 package ad.tracker;
 
+import android.util.Log;
 import android.webkit.WebView;
 
 import ad.logging.Logger;
@@ -19,7 +20,7 @@ public class WebAdTracker extends BaseTracker implements WebTracker {
      */
     public WebAdTracker(WebView webView) {
         super(webView, false, false);
-        Logger.log(3, TAG, this, "In initialization method.");
+        Logger.log(Log.DEBUG, TAG, this, "In initialization method.");
         super.attachView(webView);
         Logger.logStatus("[SUCCESS] ", TAG + " created for " + getTargetDescription());
     }
