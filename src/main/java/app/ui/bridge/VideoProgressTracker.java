@@ -29,7 +29,7 @@ public class VideoProgressTracker implements Runnable {
                     videoDuration = activity.o.getDuration();
                 }
                 String currentPositionFormatted = String.format(Locale.ENGLISH, "%d",
-                        (int) (currentPosition));
+                        currentPosition);
                 activity.q.a("video_viewed", currentPositionFormatted);
 
                 // Truncated percentage played: 4500 ms of 30000 ms gives 15.

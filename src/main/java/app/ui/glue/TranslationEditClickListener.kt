@@ -1,5 +1,6 @@
 package app.ui.glue
 
+import android.text.InputType
 import android.view.View
 import app.data.dao.TranslationItem
 import com.afollestad.materialdialogs.MaterialDialog
@@ -18,12 +19,11 @@ internal class TranslationEditClickListener(
     override fun onClick(v: View) {
         val dialog = MaterialDialog(v.context)
         dialog.title(text = item.query)
-        // 655360: multi-line text input without suggestions
         dialog.input(
-            hint = item.result, inputType = 655360
+            hint = item.result,
+            inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         ) { _, text: CharSequence ->
-            val translationEditorSource = holder.outer.activity.viewModel
-            translationEditorSource.update(item.copy(result = text.toString()))
+            holder.outer.activity.viewModel.update(item.copy(result = text.toString()))
         }
         dialog.positiveButton(android.R.string.ok)
         dialog.negativeButton(android.R.string.cancel)
