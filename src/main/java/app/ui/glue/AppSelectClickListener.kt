@@ -1,5 +1,6 @@
 package app.ui.glue
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
 import app.data.dao.AppInfo
@@ -18,24 +19,18 @@ internal class AppSelectClickListener(
     override fun onClick(v: View) {
         holder.outer.activity.viewModel.update(appInfo.copy(isIgnore = true))
         val spManager = holder.outer.activity.spManager
-        val hookListSP: SharedPreferences = spManager.hookListSP
-        val editor = hookListSP.edit()
+        val editor = spManager.hookListSP.edit()
         editor.putBoolean(appInfo.pkgName, true)
         editor.apply()
-        val settingsManager = holder.outer.activity.spManager
-        val isAutoApplyTemplate: Boolean = settingsManager.settingSP.getBoolean("is_auto_apply_template", false)
-        settingsManager.settingSP.getBoolean("is_boot_completed", true)
-        settingsManager.settingSP.getBoolean("is_hide_system_app", true)
+        val isAutoApplyTemplate: Boolean = spManager.settingSP.getBoolean("is_auto_apply_template", false)
         // When auto-apply is on, copies every template entry into the preferences file named after
         // the package.
         if (isAutoApplyTemplate) {
             val sharedPreferences: SharedPreferences = holder.outer.activity.getSharedPreferences(
                 appInfo.pkgName,
-                0
+                Context.MODE_PRIVATE
             )
-            val templateManager = holder.outer.activity.spManager
-            val genericMap: kotlin.collections.Map<String, *> = templateManager.templateSP.all
-            sharedPreferences.putAll(genericMap)
+            sharedPreferences.putAll(spManager.templateSP.all)
         }
     }
 

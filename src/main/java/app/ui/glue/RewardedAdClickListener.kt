@@ -17,14 +17,9 @@ internal class RewardedAdClickListener(private val activity: MainActivity) : Vie
         if (activity.rewardedAd.isLoaded) {
             val builder = MaterialAlertDialogBuilder(activity)
             builder.setTitle(R.string.rewarded_ad)
-            val spManager = activity.spManager
-            // All settings are read together; only the free API amount is shown
-            spManager.settingSP.getBoolean("is_auto_apply_template", false)
-            spManager.settingSP.getBoolean("is_boot_completed", true)
-            spManager.settingSP.getBoolean("is_hide_system_app", true)
             // Defaults to 0 if the setting was never stored. The number is formatted into the
             // reminder text.
-            val freeSogouApiAmount = spManager.settingSP.getInt("free_sogou_api_amount", 0)
+            val freeSogouApiAmount = activity.spManager.settingSP.getInt("free_sogou_api_amount", 0)
             builder.setMessage(
                 activity.getString(
                     R.string.rewarded_ad_watch_remind,

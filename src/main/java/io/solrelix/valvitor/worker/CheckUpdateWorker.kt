@@ -40,21 +40,9 @@ class CheckUpdateWorker(context: Context, parameters: WorkerParameters) :
                 // fails.
                 val downloadUrl = assets.getJSONObject(0).getString("browser_download_url")
 
-                // The stored flags are read before each update; their values are unused
-                sp.settingSP.getBoolean("is_auto_apply_template", false)
-                sp.settingSP.getBoolean("is_boot_completed", true)
-                sp.settingSP.getBoolean("is_hide_system_app", true)
                 sp.settingSP.edit { putString("download_url", downloadUrl) }
                 sp.settingSP.edit { putString("version_name", tagName) }
-
-                sp.settingSP.getBoolean("is_auto_apply_template", false)
-                sp.settingSP.getBoolean("is_boot_completed", true)
-                sp.settingSP.getBoolean("is_hide_system_app", true)
-                sp.settingSP.edit { putString("download_url", downloadUrl) }
             } else {
-                sp.settingSP.getBoolean("is_auto_apply_template", false)
-                sp.settingSP.getBoolean("is_boot_completed", true)
-                sp.settingSP.getBoolean("is_hide_system_app", true)
                 // With no newer release, version_name is set to the running version.
                 sp.settingSP.edit { putString("version_name", "0.3.7") }
             }
