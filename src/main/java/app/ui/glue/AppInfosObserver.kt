@@ -21,17 +21,17 @@ internal class AppInfosObserver<T>(
                 notHiddenAppInfos.add(appInfo)
             }
         }
-        val apptList: MutableList<AppInfo> = ArrayList()
+        val appList: MutableList<AppInfo> = ArrayList()
         for (appInfo in notHiddenAppInfos) {
-            if (if (filterState.isHideSystemApp) !appInfo.isSystemApp else true) {
-                apptList.add(appInfo)
+            if (!filterState.isHideSystemApp || !appInfo.isSystemApp) {
+                appList.add(appInfo)
             }
         }
         val appListAdapter: SelectAppActivity.AppListAdapter = activity.appListAdapter
-        appListAdapter.appInfos = apptList
+        appListAdapter.appInfos = appList
         appListAdapter.filter.filter(appListAdapter.query)
-        activity.binding.setLoading(apptList.isEmpty())
-        activity.binding.toolbar.toolbar.subtitle = "${apptList.size} apps"
+        activity.binding.setLoading(appList.isEmpty())
+        activity.binding.toolbar.toolbar.subtitle = "${appList.size} apps"
     }
 
 }
