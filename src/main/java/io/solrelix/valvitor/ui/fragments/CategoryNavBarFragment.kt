@@ -7,8 +7,8 @@ import lib.preference.BasePreferenceFragment
 
 /** Edits the app's own prefs file, named after its package. */
 class CategoryNavBarFragment : BasePreferenceFragment() {
-    override fun onCreatePreferences(bundle: Bundle?, s: String?) {
+    override fun onCreatePreferences(bundle: Bundle?, rootKey: String?) {
         preferenceManager.sharedPreferencesName = CategoryNavBarFragmentArgs.fromBundle(requireArguments()).pkgName
-        setPreferencesFromResource(R.xml.category_nav_bar_preference, s)
+        setPreferencesFromResource(R.xml.category_nav_bar_preference, rootKey)
     }
 }

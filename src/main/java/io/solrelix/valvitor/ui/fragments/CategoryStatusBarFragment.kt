@@ -7,8 +7,8 @@ import lib.preference.BasePreferenceFragment
 
 /** Edits the app's own prefs file, named after its package. */
 class CategoryStatusBarFragment : BasePreferenceFragment() {
-    override fun onCreatePreferences(bundle: Bundle?, s: String?) {
+    override fun onCreatePreferences(bundle: Bundle?, rootKey: String?) {
         preferenceManager.sharedPreferencesName = CategoryStatusBarFragmentArgs.fromBundle(requireArguments()).pkgName
-        setPreferencesFromResource(R.xml.category_status_bar_preference, s)
+        setPreferencesFromResource(R.xml.category_status_bar_preference, rootKey)
     }
 }

@@ -10,9 +10,9 @@ import lib.preference.BasePreferenceFragment
 
 /** Edits the app's own prefs file, named after its package; "translation_editor" opens its translations. */
 class CategoryTranslationFragment : BasePreferenceFragment() {
-    override fun onCreatePreferences(bundle: Bundle?, s: String?) {
+    override fun onCreatePreferences(bundle: Bundle?, rootKey: String?) {
         preferenceManager.sharedPreferencesName = CategoryTranslationFragmentArgs.fromBundle(requireArguments()).pkgName
-        setPreferencesFromResource(R.xml.category_translation_preference, s)
+        setPreferencesFromResource(R.xml.category_translation_preference, rootKey)
     }
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {

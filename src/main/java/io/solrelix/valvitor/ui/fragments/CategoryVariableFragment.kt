@@ -9,9 +9,9 @@ import lib.preference.BasePreferenceFragment
 
 /** Edits the app's variables in its own prefs file; "config" shows them as text to copy. */
 class CategoryVariableFragment : BasePreferenceFragment() {
-    override fun onCreatePreferences(bundle: Bundle?, s: String?) {
+    override fun onCreatePreferences(bundle: Bundle?, rootKey: String?) {
         preferenceManager.sharedPreferencesName = requireArguments().getString("pkgName")
-        setPreferencesFromResource(R.xml.category_variable_preference, s)
+        setPreferencesFromResource(R.xml.category_variable_preference, rootKey)
     }
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {

@@ -10,8 +10,8 @@ import lib.preference.BasePreferenceFragment
 import java.io.File
 
 class SettingGeneralFragment : BasePreferenceFragment() {
-    override fun onCreatePreferences(bundle: Bundle?, s: String?) {
-        setPreferencesFromResource(R.xml.setting_general_preference, s)
+    override fun onCreatePreferences(bundle: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.setting_general_preference, rootKey)
     }
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
@@ -28,13 +28,12 @@ class SettingGeneralFragment : BasePreferenceFragment() {
 
                 val logcatText = logcat.readText()
 
-                val dialogContext = getContext()!!
-                MaterialAlertDialogBuilder(dialogContext)
+                MaterialAlertDialogBuilder(context)
                     .setTitle(R.string.error_message)
                     .setMessage(logcatText)
                     .setNegativeButton(android.R.string.cancel, null)
-                    .setPositiveButton(android.R.string.copy, ClipboardCopyListener(dialogContext, logcatText))
-                    .setNeutralButton(R.string.clear, ClearLogListener(dialogContext))
+                    .setPositiveButton(android.R.string.copy, ClipboardCopyListener(context, logcatText))
+                    .setNeutralButton(R.string.clear, ClearLogListener(context))
                     .show()
 
                 // Returning true marks the click as handled, so the superclass does not also

@@ -8,8 +8,8 @@ import lib.preference.BasePreferenceFragment
 import androidx.navigation.fragment.NavHostFragment
 
 class SettingTemplateFragment : BasePreferenceFragment() {
-    override fun onCreatePreferences(bundle: Bundle?, s: String?) {
-        setPreferencesFromResource(R.xml.setting_template_preference, s)
+    override fun onCreatePreferences(bundle: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.setting_template_preference, rootKey)
     }
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
