@@ -42,5 +42,5 @@ public class AppInitJob implements JobRunner {
         return info;
     }
 
-    public static interface AppInitListener {};
+    public static interface AppInitListener {}
 }

@@ -35,9 +35,9 @@ public class FileCache implements Cache, CacheOwner {
         }
     }
 
-    public File getDirectory(String getDirectory) {
+    public File getDirectory(String dirName) {
         File rootDirectory = getVungleDir();
-        File requestedDirectory = new File(rootDirectory.getPath() + File.separator + getDirectory);
+        File requestedDirectory = new File(rootDirectory.getPath() + File.separator + dirName);
         if (!requestedDirectory.exists()) {
             // mkdir makes only the last level; getVungleDir has already made the vungle root.
             requestedDirectory.mkdir();

@@ -12,7 +12,7 @@ public interface DownloadEvents {
 
         void onProgress(int progress, int etaInMilliSeconds);
 
-        void onError(long downlowdId, Throwable throwable);
+        void onError(long downloadId, Throwable throwable);
 
         void onComplete(File file);
     }
