@@ -27,8 +27,8 @@ public final class AppInfoDao implements AppInfoDaoBase {
 
     public final SharedSQLiteStatement markDeletedStatement;
 
-    public AppInfoDao(RoomDatabase db2) {
-        this.db = db2;
+    public AppInfoDao(RoomDatabase db) {
+        this.db = db;
         this.insertionAdapter = new EntityInsertionAdapter<AppInfo>(db) {
             @Override
             public String createQuery() {

@@ -25,8 +25,8 @@ public final class TranslationDao implements TranslationDaoBase {
 
     public final EntityDeletionOrUpdateAdapter<TranslationItem> updateAdapter;
 
-    public TranslationDao(RoomDatabase db2) {
-        this.db = db2;
+    public TranslationDao(RoomDatabase db) {
+        this.db = db;
         this.insertionAdapter = new EntityInsertionAdapter<TranslationItem>(db) {
             @Override
             public String createQuery() {
