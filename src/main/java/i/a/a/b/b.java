@@ -51,8 +51,8 @@ public class b implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // Locked so that concurrent writes create one ReceiverStub and every parcel carries the same
-        // binder.
+        // Locked so that concurrent writes create one ReceiverStub and every parcel carries the
+        // same binder.
         synchronized(this) {
             if (this.g == null) {
                 this.g = new ReceiverStub();
